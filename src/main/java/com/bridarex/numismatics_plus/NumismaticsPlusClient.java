@@ -35,11 +35,12 @@ public class NumismaticsPlusClient {
      */
     @SubscribeEvent
     static void registerScreens(RegisterMenuScreensEvent event) {
-        // The lambda takes the client-side menu, which was built by the type's factory and so has
-        // no shopping list.
+        // The constructor takes the client-side menu, which was built by the type's factory and so
+        // has no shopping list. A constructor reference, because javac can't infer the screen type
+        // of an implicit lambda against register's bounds.
         event.register(
                 CheckoutMenuTypes.CHECKOUT.get(),
-                (menu, inventory, title) -> new MyCheckoutScreen(menu, inventory, title)
+                MyCheckoutScreen::new
         );
     }
 }

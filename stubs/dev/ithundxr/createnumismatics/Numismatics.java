@@ -1,0 +1,8 @@
+// Stand-in for Numismatics' mod class: only its bank.
+package dev.ithundxr.createnumismatics;
+
+import dev.ithundxr.createnumismatics.content.backend.GlobalBankManager;
+
+public class Numismatics {
+    public static final GlobalBankManager BANK = new GlobalBankManager();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's registry type: only named by registry keys here.
+package net.minecraft.core;
+
+public interface Registry<T> {
+}

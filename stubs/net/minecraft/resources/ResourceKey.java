@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's resource key: only a typed token here.
+package net.minecraft.resources;
+
+public class ResourceKey<T> {
+}
