@@ -51,7 +51,7 @@ public class ShopExample {
         game.rightClick();
         GuiGraphics graphics = new GuiGraphics();
         game.player.client.screen.render(graphics, 0, 0, 0);
-        System.out.println("Checkout screen shows: " + graphics.text);
+        System.out.println("Checkout: " + graphics.text);
         for (var button : game.player.client.screen.children()) {
             System.out.println("  button '" + ((Button) button).getMessage().getString() + "' active=" + ((Button) button).active);
         }
@@ -99,7 +99,7 @@ public class ShopExample {
 
     // Shift-clicks the first card in the player's part of the checkout into the card slot.
     public void shiftClickCard() {
-        for (int slot = 1; player.containerMenu.quickMoveStack(player, slot).isEmpty(); slot++) { }
+        for (int slot = 1; slot < 37 && player.containerMenu.quickMoveStack(player, slot).isEmpty(); slot++) { }
         player.client.tick();
     }
 

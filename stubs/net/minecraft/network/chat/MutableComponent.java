@@ -6,41 +6,28 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.jetbrains.annotations.Nullable;
-
 public class MutableComponent implements Component {
     private static final Map<String, Map<String, String>> LANGUAGES = new HashMap<>();
-
     private final String text;
-    @Nullable
     private final Object[] args;
 
     // args is null for literal text, else text is a translation key.
-    MutableComponent(String text, @Nullable Object[] args) {
-        this.text = text;
-        this.args = args;
-    }
+    MutableComponent(String text, Object[] args) { this.text = text; this.args = args; }
 
-    @Override
     public String getString() {
         if (args == null) return text;
         String namespace = text.substring(0, Math.max(text.indexOf('.'), 0));
-        String template = LANGUAGES.computeIfAbsent(namespace, MutableComponent::load).getOrDefault(text, text);
-        return String.format(template, args);
+        return String.format(LANGUAGES.computeIfAbsent(namespace, MutableComponent::load).getOrDefault(text, text), args);
     }
 
     private static Map<String, String> load(String namespace) {
-        InputStream in = MutableComponent.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
-        if (in == null) return Map.of();
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(reader, new TypeToken<Map<String, String>>() {}.getType());
+        try (InputStream in = MutableComponent.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json")) {
+            return in == null ? Map.of() : new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), new TypeToken<Map<String, String>>() { }.getType());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

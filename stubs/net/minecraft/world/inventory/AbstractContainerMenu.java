@@ -29,8 +29,7 @@ public abstract class AbstractContainerMenu {
         for (int i = 0; i < dataSlots.size(); i++) remote.dataSlots.get(i).set(dataSlots.get(i).get());
     }
 
-    // Moves the stack into the first empty slot that takes it. Vanilla first merges into matching
-    // stacks; the mod only moves cards, so that is left out.
+    // Into the first empty slot that takes it; vanilla merges first, but the mod only moves cards.
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
         for (int n = 0; n < end - start; n++) {
             Slot slot = slots.get(reverse ? end - 1 - n : start + n);

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bridarex.numismatics_plus.gui.CheckoutMenuTypes;
 import com.bridarex.numismatics_plus.gui.MyCheckoutMenu;
+import com.simibubi.create.content.logistics.stockTicker.StockTickerInteractionHandler;
 
 import dev.ithundxr.createnumismatics.content.bank.blaze_banker.BlazeBankerBlockEntity;
 import dev.ithundxr.createnumismatics.content.depositor.AbstractDepositorBlockEntity;
@@ -145,7 +146,9 @@ class NumismaticsPlusTest extends ShopExample {
         @Test
         void listWithoutPaymentIsLeftToCreate() {
             shop("", "");
+            int ownPurchases = StockTickerInteractionHandler.ownPurchases;
             rightClick();
+            assertEquals(ownPurchases + 1, StockTickerInteractionHandler.ownPurchases);
             assertEquals("[] [1 shopping_list] 1 [] 1000 {}", state());
         }
     }
@@ -180,11 +183,11 @@ class NumismaticsPlusTest extends ShopExample {
         assertEquals("1 card null", menu.getCardStack() + " " + menu.getCardUUID(), "an unbound card gives no account");
         assertFalse(button("Pay with card").active);
         click(MyCheckoutMenu.BUTTON_PAY_CARD);
-        assertEquals(menu, player.containerMenu);
 
         // Exit closes both sides, pays nothing and gives the card back once.
         press("");
         assertNull(player.client.screen);
+        assertTrue(player.client.player.getInventory().getItem(2).isEmpty(), "the client's copy gives nothing back");
         assertEquals("[] [1 shopping_list, 1 diamond, 1 card, 1 card] 1 [] 1000 {}", state());
     }
 

@@ -28,7 +28,6 @@ public abstract class Screen {
         this.minecraft = minecraft;
         this.width = width;
         this.height = height;
-        children.clear();
         init();
     }
 

@@ -15,5 +15,7 @@ public class StockTickerInteractionHandler {
         return true;
     }
 
-    private static void interactWithShop(Player player, Level level, BlockPos targetPos, ItemStack mainHandItem) { }
+    public static int ownPurchases; // counts the runs of interactWithShop's own body
+
+    private static void interactWithShop(Player player, Level level, BlockPos targetPos, ItemStack mainHandItem) { ownPurchases++; }
 }
