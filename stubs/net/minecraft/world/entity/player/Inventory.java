@@ -6,10 +6,11 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 public class Inventory extends SimpleContainer {
+    public static final int INVENTORY_SIZE = 36;
     public final Player player;
     public int selected;
 
-    public Inventory(Player player) { super(36); this.player = player; }
+    public Inventory(Player player) { super(INVENTORY_SIZE); this.player = player; }
     public void placeItemBackInInventory(ItemStack stack) { add(stack); }
 
     public boolean add(ItemStack stack) {

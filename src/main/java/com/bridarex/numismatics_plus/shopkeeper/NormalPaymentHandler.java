@@ -53,7 +53,7 @@ public class NormalPaymentHandler {
         for (BigItemStack entry : entries.getSecond().getStacksByCount()) {
             if (!withCoins && entry.stack.getItem() instanceof CoinItem) continue;
             int left = entry.count;
-            for (int slot = 0; slot < inventory.getContainerSize() && left > 0; slot++) {
+            for (int slot = 0; slot < Inventory.INVENTORY_SIZE && left > 0; slot++) {
                 if (!ItemStack.isSameItemSameComponents(inventory.getItem(slot), entry.stack)) continue;
                 ItemStack taken = inventory.removeItem(slot, left);
                 left -= taken.getCount();
@@ -65,11 +65,11 @@ public class NormalPaymentHandler {
         shoppingList.shrink(1);
     }
 
-    // Whether the inventory holds every payment entry, coins only when withCoins is true.
+    // Whether the 36 main slots hold every payment entry, coins only when withCoins is true.
     public static boolean canAfford(Player player, InventorySummary paymentEntries, boolean withCoins) {
         InventorySummary held = new InventorySummary();
         Inventory inventory = player.getInventory();
-        for (int slot = 0; slot < inventory.getContainerSize(); slot++) held.add(inventory.getItem(slot));
+        for (int slot = 0; slot < Inventory.INVENTORY_SIZE; slot++) held.add(inventory.getItem(slot));
         for (BigItemStack entry : paymentEntries.getStacksByCount()) {
             if (!withCoins && entry.stack.getItem() instanceof CoinItem) continue;
             if (held.getCountOf(entry.stack) < entry.count) return false;
