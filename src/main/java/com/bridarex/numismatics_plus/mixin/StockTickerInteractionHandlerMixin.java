@@ -10,7 +10,6 @@ import com.simibubi.create.content.logistics.tableCloth.ShoppingListItem;
 
 import dev.ithundxr.createnumismatics.content.coins.CoinItem;
 
-import net.createmod.catnip.data.Couple;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -36,8 +35,7 @@ public class StockTickerInteractionHandlerMixin {
         ShoppingListItem.ShoppingList list = ShoppingListItem.getList(mainHandItem);
         if (list == null) return;
 
-        Couple<InventorySummary> entries = list.bakeEntries(level, null);
-        InventorySummary paymentEntries = entries.getSecond();
+        InventorySummary paymentEntries = list.bakeEntries(level, null).getSecond();
 
         int paymentType = numismaticsUpdate$getPaymentType(paymentEntries);
         System.out.println("[NumismaticsUpdate] Payment type: " + numismaticsUpdate$getPaymentTypeName(paymentType));

@@ -10,13 +10,11 @@ import com.simibubi.create.foundation.utility.CreateLang;
 
 import dev.ithundxr.createnumismatics.Numismatics;
 import dev.ithundxr.createnumismatics.content.backend.BankAccount;
-import dev.ithundxr.createnumismatics.content.backend.Coin;
 import dev.ithundxr.createnumismatics.content.coins.CoinItem;
 import dev.ithundxr.createnumismatics.content.depositor.AbstractDepositorBlockEntity;
 
 import java.util.UUID;
 
-import net.createmod.catnip.data.Couple;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
@@ -24,7 +22,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class MixedCardPaymentHandler {
-    public static void interactWithShop(Player player, Level world, BlockPos pos, net.minecraft.world.item.ItemStack shoppingList, UUID uuid) {
+    public static void interactWithShop(Player player, Level world, BlockPos pos, ItemStack shoppingList, UUID uuid) {
         // Purchases are resolved on the server side only.
         if (world.isClientSide()) return;
         if (!(world.getBlockEntity(pos) instanceof StockTickerBlockEntity be)) return;
@@ -39,8 +37,7 @@ public class MixedCardPaymentHandler {
         }
         // The second half of the baked list is treated as the payment side; only its coin entries
         // are charged to the card below.
-        Couple<InventorySummary> bakeEntries = list.bakeEntries(world, null);
-        InventorySummary paymentEntries = bakeEntries.getSecond();
+        InventorySummary paymentEntries = list.bakeEntries(world, null).getSecond();
         // Card payment needs a depositor directly below the stock ticker. Otherwise the purchase
         // is refused.
         if (world.getBlockEntity(pos.below()) instanceof AbstractDepositorBlockEntity depositor) {
@@ -64,10 +61,8 @@ public class MixedCardPaymentHandler {
             // Non-coin payment items add nothing here.
             int totalCost = 0;
             for (BigItemStack entry : paymentEntries.getStacksByCount()) {
-                net.minecraft.world.item.ItemStack stack = entry.stack;
-                if (stack.getItem() instanceof CoinItem coinItem) {
-                    Coin coin = coinItem.coin;
-                    totalCost += coin.toSpurs(entry.count);
+                if (entry.stack.getItem() instanceof CoinItem coinItem) {
+                    totalCost += coinItem.coin.toSpurs(entry.count);
                 }
             }
             // Runs before any money leaves the account, so a refusal here leaves the card
@@ -97,8 +92,7 @@ public class MixedCardPaymentHandler {
             }
             // The coin part of the price, taken from the card, goes into the depositor below the shop
             for (BigItemStack entry : paymentEntries.getStacksByCount()) {
-                net.minecraft.world.item.ItemStack stack = entry.stack;
-                if (stack.getItem() instanceof CoinItem coinItem) {
+                if (entry.stack.getItem() instanceof CoinItem coinItem) {
                     depositor.addCoin(coinItem.coin, entry.count);
                 }
             }
