@@ -44,7 +44,6 @@ public class MyCheckoutScreen
 
     @Override
     protected void init() {
-                // ====== BUTTON LAYOUT ======
                 setWindowSize(
                         BACKGROUND_WIDTH,
                         BACKGROUND_HEIGHT + 2 + AllGuiTextures.PLAYER_INVENTORY.getHeight()
