@@ -1,6 +1,7 @@
 package com.bridarex.numismatics_plus.shopkeeper.mixed;
 
 import com.bridarex.numismatics_plus.base.NumismaticsPlusLang;
+import com.bridarex.numismatics_plus.gui.MyCheckoutMenu;
 import com.simibubi.create.AllSoundEvents;
 import com.simibubi.create.content.logistics.BigItemStack;
 import com.simibubi.create.content.logistics.packager.InventorySummary;
@@ -58,13 +59,8 @@ public class MixedCardPaymentHandler {
             }
             // Sums the coin entries of the price in spurs, the unit the account balance is
             // compared and deducted in. For example, an entry of 3 coins adds coin.toSpurs(3).
-            // Non-coin payment items add nothing here.
-            int totalCost = 0;
-            for (BigItemStack entry : paymentEntries.getStacksByCount()) {
-                if (entry.stack.getItem() instanceof CoinItem coinItem) {
-                    totalCost += coinItem.coin.toSpurs(entry.count);
-                }
-            }
+            // Non-coin payment items add nothing here. The checkout shows and checks the same sum.
+            int totalCost = MyCheckoutMenu.getTotalCost(paymentEntries);
             // Runs before any money leaves the account, so a refusal here leaves the card
             // uncharged.
             if (!MixedNormalPaymentHandler.canAfford(player, paymentEntries)) {
